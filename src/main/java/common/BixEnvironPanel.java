@@ -24,7 +24,8 @@ import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.axis.ValueAxis;
 import org.jfree.chart.plot.PlotOrientation;
 import org.jfree.chart.plot.XYPlot;
-import org.jfree.chart.renderer.ItemLabelAnchor;
+import org.jfree.chart.labels.ItemLabelAnchor;
+import org.jfree.chart.labels.ItemLabelPosition;
 import org.jfree.chart.renderer.StandardXYItemRenderer;
 import org.jfree.data.XYSeries;
 import org.jfree.data.XYSeriesCollection;
@@ -143,8 +144,8 @@ public class BixEnvironPanel extends BixPanel {
 			new Boolean(true)
 		);
 		// ラベルの表示位置を設定する
-		renderer.setItemLabelTextAnchor(TextAnchor.BOTTOM_CENTER);
-		renderer.setItemLabelAnchor(ItemLabelAnchor.OUTSIDE12);
+		renderer.setPositiveItemLabelPosition(new ItemLabelPosition(
+			ItemLabelAnchor.OUTSIDE12, TextAnchor.BOTTOM_CENTER));
 
 		domainAxis = plot.getDomainAxis();
 		domainAxis.setStandardTickUnits(NumberAxis.createIntegerTickUnits());

@@ -30,7 +30,7 @@ import org.jfree.chart.JFreeChart;
 import org.jfree.chart.StandardLegend;
 import org.jfree.chart.axis.DateAxis;
 import org.jfree.chart.axis.NumberAxis;
-import org.jfree.chart.labels.TimeSeriesToolTipGenerator;
+import org.jfree.chart.labels.StandardXYToolTipGenerator;
 import org.jfree.chart.plot.XYPlot;
 import org.jfree.chart.renderer.StandardXYItemRenderer;
 import org.jfree.data.time.Day;
@@ -112,7 +112,8 @@ public class BixEventPanel extends BixPanel {
 
 		// ツールチップを設定する
 		renderer.setToolTipGenerator(
-			new TimeSeriesToolTipGenerator(
+			new StandardXYToolTipGenerator(
+				StandardXYToolTipGenerator.DEFAULT_TOOL_TIP_FORMAT,
 				new SimpleDateFormat("yyyy.MM.dd EEEE"),
 				new DecimalFormat(" ")
 			)

@@ -74,6 +74,8 @@ public class BixppParser {
 			saxpf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			SAXParser saxp = saxpf.newSAXParser();
 
+			bixpp.setPathUri(file.toURI());
+
 			saxp.parse(file, sax);
 		}
 		catch (Exception e) {
