@@ -158,14 +158,14 @@ public class BixImagePanel extends BixPanel {
     slider.setMinorTickSpacing(1);
     slider.setMajorTickSpacing(10);
     slider.addKeyListener(new KeyListener() {
-      public void keyPressed(KeyEvent e) {
+      public void keyReleased(KeyEvent e) {
         imageCnt = slider.getValue();
         if (imageUris.size() != 0) {
           changeImage();
         }
       }
 
-      public void keyReleased(KeyEvent e) {
+      public void keyPressed(KeyEvent e) {
       }
 
       public void keyTyped(KeyEvent e) {

@@ -9,12 +9,15 @@ import common.swing.BixPanel;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.KeyboardFocusManager;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JSlider;
 import javax.swing.JTextField;
 
 import org.jfree.chart.ChartPanel;
@@ -166,5 +169,12 @@ public class BixPanelTest {
 
 		panel.nextImage();
 		assertEquals("0日", text(labels, 3));
+
+		JSlider slider = (JSlider) find(panel, JSlider.class).get(0);
+		KeyboardFocusManager keys = KeyboardFocusManager.getCurrentKeyboardFocusManager();
+		keys.redispatchEvent(slider, new KeyEvent(slider, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_RIGHT, KeyEvent.CHAR_UNDEFINED));
+		keys.redispatchEvent(slider, new KeyEvent(slider, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_RIGHT, KeyEvent.CHAR_UNDEFINED));
+		assertEquals(1, slider.getValue());
+		assertEquals("7日", text(labels, 3));
 	}
 }
