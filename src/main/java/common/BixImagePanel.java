@@ -83,8 +83,6 @@ public class BixImagePanel extends BixPanel {
 
   private GregorianCalendar calendar;
 
-  static Class loadedClass;  // for get resource
-
   public BixImagePanel() {
     GridBagLayout layout = new GridBagLayout();
     setLayout(layout);
@@ -200,16 +198,8 @@ public class BixImagePanel extends BixPanel {
     layout.setConstraints(toolBar, gbC);
     add(toolBar);
 
-    Class theClass = loadedClass;
-    if (theClass == null) {
-      try {
-        loadedClass = theClass = Class.forName("common.BixImagePanel");
-      } catch (ClassNotFoundException ex) {
-        throw new NoClassDefFoundError(ex.getMessage());
-      }
-    }
     rewindButton = new JButton(
-      new ImageIcon(theClass.getResource("images/rewind.png")));
+      new ImageIcon(BixImagePanel.class.getResource("images/rewind.png")));
     rewindButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
         imageCnt = 0;
@@ -219,16 +209,8 @@ public class BixImagePanel extends BixPanel {
     });
     rewindButton.setToolTipText("\u505c\u6b62");
 
-    theClass = loadedClass;
-    if (theClass == null) {
-      try {
-        loadedClass = theClass = Class.forName("common.BixImagePanel");
-      } catch (ClassNotFoundException ex) {
-        throw new NoClassDefFoundError(ex.getMessage());
-      }
-    }
     backButton = new JButton(
-      new ImageIcon(theClass.getResource("images/back.png")));
+      new ImageIcon(BixImagePanel.class.getResource("images/back.png")));
     backButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
         if (imageCnt > 0) {
@@ -239,16 +221,8 @@ public class BixImagePanel extends BixPanel {
     });
     backButton.setToolTipText("\u524d\u306e\u753b\u50cf");
 
-    theClass = loadedClass;
-    if (theClass == null) {
-      try {
-        loadedClass = theClass = Class.forName("common.BixImagePanel");
-      } catch (ClassNotFoundException ex) {
-        throw new NoClassDefFoundError(ex.getMessage());
-      }
-    }
     nextButton = new JButton(
-      new ImageIcon(theClass.getResource("images/next.png")));
+      new ImageIcon(BixImagePanel.class.getResource("images/next.png")));
     nextButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
         if (imageCnt < imageUris.size() - 1) {
@@ -259,16 +233,8 @@ public class BixImagePanel extends BixPanel {
     });
     nextButton.setToolTipText("\u6b21\u306e\u753b\u50cf");
 
-    theClass = loadedClass;
-    if (theClass == null) {
-      try {
-        loadedClass = theClass = Class.forName("common.BixImagePanel");
-      } catch (ClassNotFoundException ex) {
-        throw new NoClassDefFoundError(ex.getMessage());
-      }
-    }
     playButton = new JButton(
-      new ImageIcon(theClass.getResource("images/play.png")));
+      new ImageIcon(BixImagePanel.class.getResource("images/play.png")));
     playButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
         playImage();
@@ -276,16 +242,8 @@ public class BixImagePanel extends BixPanel {
     });
     playButton.setToolTipText("\u9023\u7d9a\u518d\u751f");
 
-    theClass = loadedClass;
-    if (theClass == null) {
-      try {
-        loadedClass = theClass = Class.forName("common.BixImagePanel");
-      } catch (ClassNotFoundException ex) {
-        throw new NoClassDefFoundError(ex.getMessage());
-      }
-    }
     stopButton = new JButton(
-      new ImageIcon(theClass.getResource("images/stop.png")));
+      new ImageIcon(BixImagePanel.class.getResource("images/stop.png")));
     stopButton.setSize(80, 30);
     stopButton.setLocation(380, 470);
     stopButton.addActionListener(new ActionListener() {
